@@ -110,6 +110,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override
             public void onRewardVideoAdLoaded(final MMRewardVideoAd ad) {
                 ad.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                    boolean rewarded = false;
                     @Override
                     public void onAdShown(MMRewardVideoAd ad) {
                         // Interstitials are held off for 45 s after a reward video appears. For
@@ -134,14 +135,16 @@ public class Ad_RewardVideo implements Ad_Interface {
 
                     @Override
                     public void onAdReward(MMRewardVideoAd ad, MMAdReward mmAdReward) {
+                        rewarded = true;
                         AppActivity.callJs_video_end(true);
                     }
 
-                    // If both reward and close are reported, the game receives true and then false
-                    // for the same ad.
+                    // A close after the reward reports nothing, so the game keeps the true.
                     @Override
                     public void onAdClosed(MMRewardVideoAd ad) {
-                        AppActivity.callJs_video_end(false);
+                        if (!rewarded) {
+                            AppActivity.callJs_video_end(false);
+                        }
                     }
 
                     @Override

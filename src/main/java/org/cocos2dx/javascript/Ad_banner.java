@@ -16,13 +16,14 @@ import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 import java.util.List;
 
 /**
- * Banner wrapper. init_ad creates one container at the bottom of the screen. Each show builds a
- * new MMAdBanner into that container.
+ * Banner wrapper. init_ad creates one container at the bottom of the screen. The first show
+ * builds the MMAdBanner; each show loads a new banner into that container.
  */
 public class Ad_banner implements Ad_Interface {
 
     private static final String TAG = "qrj";
     MMAdBanner mAdBanner;
+    MMBannerAd mBannerAd;
     private LinearLayout adMiniLayout;
     static Ad_banner _interface;
     Runnable _fail_event;
@@ -131,10 +132,16 @@ public class Ad_banner implements Ad_Interface {
 
 
     public void LoadBannerAd(final AppActivity activity) {
-        mAdBanner = new MMAdBanner(activity, get_ad_id());
-        mAdBanner.onCreate();
-        // Clears the previous banner before the new one fills the container. This needs
-        // init_layout to have run.
+        if (mAdBanner == null) {
+            mAdBanner = new MMAdBanner(activity, get_ad_id());
+            mAdBanner.onCreate();
+        }
+        // Destroys and clears the previous banner before the new one fills the container. This
+        // needs init_layout to have run.
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         adMiniLayout.removeAllViews();
         //设置banner类型广告加载参数
         MMAdConfig mMAdConfig = new MMAdConfig();
@@ -151,8 +158,8 @@ public class Ad_banner implements Ad_Interface {
                 // A null or empty list leaves the container as it was. Only the first ad is shown.
                 if (ads != null && ads.size() > 0) {
 
-                    MMBannerAd mimoBannerAd = ads.get(0);
-                    showBannerAd(mimoBannerAd);
+                    mBannerAd = ads.get(0);
+                    showBannerAd(mBannerAd);
                     adMiniLayout.setVisibility(View.VISIBLE);
                 }
             }

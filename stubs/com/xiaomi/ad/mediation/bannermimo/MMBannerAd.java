@@ -20,16 +20,24 @@ public class MMBannerAd {
     }
 
     private final MMAdConfig config;
+    private View banner;
 
     MMBannerAd(MMAdConfig config) {
         this.config = config;
     }
 
     public void show(AdBannerActionListener listener) {
-        View banner = new View(config.activity);
+        banner = new View(config.activity);
         banner.setBackgroundColor(Color.rgb(255, 160, 0));
         config.bannerContainer.addView(banner,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, config.viewHeight));
         listener.onAdShow();
+    }
+
+    public void destroy() {
+        if (banner != null && banner.getParent() != null) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
+        }
+        banner = null;
     }
 }

@@ -35,9 +35,6 @@ public class MMBannerAd {
     }
 
     public void destroy() {
-        if (banner != null && banner.getParent() != null) {
-            ((ViewGroup) banner.getParent()).removeView(banner);
-        }
-        banner = null;
+        config.bannerContainer.removeView(banner);
     }
 }

@@ -106,7 +106,7 @@ public class Platform {
     public void login(Activity activity) {
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo micode) {
+            public void finishLoginProcess(int code, MiAccountInfo account) {
                 // Only code 0 counts as success. -18006 and -12 are ignored silently. Every other
                 // code is logged as failure, with no retry.
                 switch (code) {
